@@ -81,8 +81,9 @@ class CablecarFragment : Fragment(), View.OnClickListener {
         binding = FragmentCablecarBinding.inflate(layoutInflater, container, false)
         serviceDetail?.let { binding.cablcarTV.text = it.service }
 
-        // The screen starts on one-way. tripType stays empty until a tab is tapped.
+        // The screen starts on one-way, with the trip type the one-way tab gives.
         wayOfType = "ONE_WAY"
+        tripType = "One Way"
         clickListeners()
 
         // The tab's default text colors are captured before any tab is recolored, so the

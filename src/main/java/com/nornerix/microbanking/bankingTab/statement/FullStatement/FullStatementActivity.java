@@ -35,7 +35,7 @@ import com.nornerix.microbanking.model.DaoSession;
 import com.nornerix.microbanking.model.MiniStatementDetail;
 import com.nornerix.microbanking.network.NetworkUtil;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
-import com.nornerix.microbanking.profile.model.AccountDetail;
+import com.nornerix.microbanking.model.AccountDetail;
 import com.nornerix.microbanking.support.FileUtils;
 import com.nornerix.microbanking.topupAll.TopUpFragment;
 import com.nornerix.microbanking.utility.Constant;
@@ -74,7 +74,7 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
     LinearLayout noDataLayout;
     ArrayList<AccountStatementDtos> accountStatementList = new ArrayList<>();
     private AccountDetail accountDetailFromIntent;
-    FullStatementAdapter fullStatementAdapter;
+    StatementRecyclerAdapter fullStatementAdapter;
     private com.nornerix.microbanking.model.AccountDetail selectedAccount;
     private PermissionManager permissionManager;
     public DaysFilter daysFilter = DaysFilter.monthly;

@@ -101,8 +101,8 @@ public class TransactionHistorySectionAdapter extends RecyclerView.Adapter<Recyc
             // The image URL is stored as a path relative to NetworkUtil.BASE_URL.
             Glide.with(context).load(NetworkUtil.BASE_URL + item.getImageUrl()).into(transactionHistorySectionDetailBinding.thumbIV);
             transactionHistorySectionDetailBinding.cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
-            // Calls the callback set through setClickCallback, not the listener from
-            // setItemClickListener. It must be set before a download icon is tapped.
+            // Calls the callback set through setClickCallback or setItemClickListener. It must be
+            // set before a download icon is tapped.
             transactionHistorySectionDetailBinding.downloadPdfIV.setOnClickListener(view -> {
                 downloadTransactionInterface.onDownloadClicked(item);
             });
@@ -166,6 +166,7 @@ public class TransactionHistorySectionAdapter extends RecyclerView.Adapter<Recyc
 
     public void setItemClickListener(DownloadTransactionInterface listener) {
         this.listener = listener;
+        this.downloadTransactionInterface = listener;
     }
 
     /**

@@ -1,0 +1,3 @@
+package com.nornerix.microbanking.becomeMerchant.pojoClass
+
+class MerchantSaveDataResponse

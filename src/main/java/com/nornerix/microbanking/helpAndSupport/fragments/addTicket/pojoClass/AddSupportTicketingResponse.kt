@@ -1,0 +1,3 @@
+package com.nornerix.microbanking.helpAndSupport.fragments.addTicket.pojoClass
+
+class AddSupportTicketingResponse

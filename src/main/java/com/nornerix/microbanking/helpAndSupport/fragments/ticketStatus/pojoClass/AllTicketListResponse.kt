@@ -1,0 +1,3 @@
+package com.nornerix.microbanking.helpAndSupport.fragments.ticketStatus.pojoClass
+
+class AllTicketListResponse

@@ -1,0 +1,3 @@
+package com.nornerix.microbanking.loadFunda.banklist.model
+
+class BankListResponseModel

@@ -1,0 +1,3 @@
+package com.nornerix.microbanking.remittance.receivemoney.ui.imeRemit.responses
+
+class DistrictApiResponse

@@ -1,0 +1,9 @@
+package com.nornerix.microbanking.remittance.receivemoney.ui.imeRemit.responses
+
+/**
+ * Reply to an IME payout.
+ */
+class ImeRemitConfirmTransactionApiResponse(
+    val message: String = "",
+    val transactionId: String = ""
+)

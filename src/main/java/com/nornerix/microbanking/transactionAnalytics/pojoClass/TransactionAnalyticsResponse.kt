@@ -1,0 +1,3 @@
+package com.nornerix.microbanking.transactionAnalytics.pojoClass
+
+class TransactionAnalyticsResponse
