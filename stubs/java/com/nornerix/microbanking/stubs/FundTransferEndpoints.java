@@ -3,7 +3,6 @@ package com.nornerix.microbanking.stubs;
 import com.google.gson.JsonObject;
 
 import java.util.Locale;
-import java.util.Random;
 
 /**
  * Stands in for the bank's fund-transfer endpoints: the recipient account check (with how well the
@@ -11,8 +10,6 @@ import java.util.Random;
  * SMS, and to the ledger key "fundTransfer") and the transfer itself.
  */
 final class FundTransferEndpoints {
-    private static final Random RANDOM = new Random();
-
     private FundTransferEndpoints() {
     }
 
@@ -40,10 +37,16 @@ final class FundTransferEndpoints {
         return BankServer.Reply.json(reply);
     }
 
-    /** A fresh six-digit code, replacing any earlier one, "sent" to the customer's mobile. */
+    /**
+     * A fresh six-digit code, replacing any earlier one, "sent" to the customer's mobile. The codes
+     * follow from the ledger's "nextOtp", so a fresh ledger texts the same first code every run.
+     */
     private static BankServer.Reply requestOtp(BankServer s, BankServer.Request r) {
-        String otp = String.format(Locale.US, "%06d", RANDOM.nextInt(1_000_000));
-        s.data().getAsJsonObject("fundTransfer").addProperty("otp", otp);
+        JsonObject state = s.data().getAsJsonObject("fundTransfer");
+        long n = state.get("nextOtp").getAsLong();
+        String otp = String.format(Locale.US, "%06d", n);
+        state.addProperty("otp", otp);
+        state.addProperty("nextOtp", (n * 7919 + 104729) % 1_000_000);
         String mobile = s.data().getAsJsonObject("customer").get("mobile").getAsString();
         System.out.println("[bank] SMS to " + mobile + ": your OTP for " + r.query("service_type")
                 + " of Rs. " + r.query("amount") + " is " + otp);

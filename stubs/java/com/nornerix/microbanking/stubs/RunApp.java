@@ -13,9 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
-import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stands in for a person holding the phone (the host's part of `stubs/run-app STEP…`): starts the
@@ -82,6 +85,7 @@ public class RunApp {
     }
 
     private void perform(String step) throws Exception {
+        if (stack.isEmpty()) throw new AssertionError("the app has closed");
         String verb = step.split(":", 2)[0], arg = step.substring(Math.min(step.length(), verb.length() + 1));
         int eq = arg.indexOf('=');
         switch (verb) {
@@ -209,15 +213,17 @@ public class RunApp {
         }
         Activity activity = top();
         StringBuilder title = new StringBuilder("activity: " + activity.getClass().getSimpleName());
+        Map<Dialog, String> names = new HashMap<>();
         if (activity instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (f.isVisible() && f.getView() != null) title.append(" > ").append(f.getClass().getSimpleName());
+                if (f instanceof DialogFragment) names.put(((DialogFragment) f).getDialog(), f.getClass().getSimpleName());
+                else if (f.isVisible()) title.append(" > ").append(f.getClass().getSimpleName());
             }
         }
         out.println(title);
         print(activity.getWindow().getDecorView());
         for (Dialog d : dialogs()) {
-            out.println("dialog: " + d.getClass().getSimpleName());
+            out.println("dialog: " + names.getOrDefault(d, d.getClass().getSimpleName()));
             print(d.getWindow().getDecorView());
         }
         out.println();
@@ -249,7 +255,7 @@ public class RunApp {
         } else if (id == null || !view.isClickable() && view.getContentDescription() == null) {
             return null;
         }
-        if (view instanceof Checkable) s.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+        if (view instanceof CompoundButton) s.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
         if (!view.isEnabled()) s.append(" (disabled)");
         return s.toString();
     }

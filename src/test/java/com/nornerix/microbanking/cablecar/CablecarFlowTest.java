@@ -60,7 +60,7 @@ public class CablecarFlowTest {
     public void twoAdultsAndOneChildOneWayArePaidAndDebited() {
         CableCarDetailActivity detail = book(2, 1);
         assertEquals("One Way", text(detail, R.id.tripTypeTV));
-        assertEquals("Rs. 2600.0", text(detail, R.id.totalAmountTV));
+        assertEquals(detail.getString(R.string.currencyTypes) + " 2600.0", text(detail, R.id.totalAmountTV));
         type(detail, R.id.userNameET, "Gita Rai");
         type(detail, R.id.userContactNoET, "9800000002");
         pay(detail, "1234");

@@ -45,7 +45,7 @@ public class DishHomeTest {
         tap(R.id.getDetailsBtn, R.id.customerIdET, "1234567");
         String shown = TopUpScreens.texts(screen.findViewById(R.id.paymentLayout));
         assertTrue(shown, shown.contains("Customer ID: 1234567\nPackage: Gold HD\nExpiry date: 2025-01-31\nStatus: Active"));
-        assertTrue(shown, shown.contains("Gold HD 1 month: Rs. 450.00\nGold HD 1 year: Rs. 4800.00"));
+        assertTrue(shown, shown.contains("Gold HD 1 month: Rs 450.00\nGold HD 1 year: Rs 4800.00"));
 
         tap(R.id.payBtn, R.id.amountET, "450");
         List<JsonObject> done = bank.transactions(ACCOUNT);

@@ -61,7 +61,7 @@ public class InternetPaymentTest {
         packages.setSelection(2);
         Ui.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.amountCV).getVisibility());
-        assertTrue(TopUpScreens.texts(screen.findViewById(R.id.amountCV)).contains("Rs. 4500"));
+        assertTrue(TopUpScreens.texts(screen.findViewById(R.id.amountCV)).contains("Rs 4500"));
 
         screen.findViewById(R.id.proceedBtn).performClick();
         ShadowActivity.IntentForResult pin = shadowOf(screen).getNextStartedActivityForResult();
@@ -89,7 +89,7 @@ public class InternetPaymentTest {
         screen.findViewById(R.id.proceedBtn).performClick();
         Ui.settle();
         assertEquals("Please select package", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(0, bank.requests("/api/internetpay"));
     }
 }

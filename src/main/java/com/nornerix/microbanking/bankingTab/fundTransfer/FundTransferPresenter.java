@@ -4,14 +4,11 @@ import android.content.Context;
 
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.model.DaoSession;
-import com.nornerix.microbanking.model.FundTransferResponse;
 import com.nornerix.microbanking.network.NetworkService;
 import com.nornerix.microbanking.network.NetworkUtil;
 import com.nornerix.microbanking.network.errorResponses.ErrorResponse;
 import com.nornerix.microbanking.support.network.errorResponses.OauthError;
 import com.nornerix.microbanking.utility.Utility;
-import com.nornerix.microbanking.validation.ValidationDetail;
-import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -138,9 +138,9 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
             binding.etAccountNumber.setText(depositDetails.getAccountNumber());
 
             try {
-                // Deposits get no due breakdown. The amount field is prefilled with the
-                // R.string.amount text, and isValid only checks that it is non-empty.
-                binding.etAmount.setText(getString(R.string.amount));
+                // Deposits get no due breakdown. The amount field only hints R.string.amount,
+                // and isValid only checks that it is non-empty.
+                binding.etAmount.setHint(getString(R.string.amount));
 
                 binding.transactionAmountDetailRoot.setVisibility(View.GONE);
 

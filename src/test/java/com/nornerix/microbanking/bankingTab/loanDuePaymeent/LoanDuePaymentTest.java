@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.nornerix.microbanking.ConfirmDialog.ConfirmDataDialog;
@@ -57,17 +56,15 @@ public class LoanDuePaymentTest {
                 .putExtra("dueLoanPaymentAmount", Parcels.wrap(new CustomerLoanInfoDetails(LOAN, "10", "50.5", "200", "5")));
         LoanDuePaymentActivity a = open(intent);
         assertEquals("255.5", text(a, R.id.etAmount));
-        RecyclerView rv = a.findViewById(R.id.transactionAmountDetailView);
-        System.out.println("DBG count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " mh=" + rv.getMeasuredHeight() + " root h=" + a.findViewById(R.id.rootView).getHeight() + " child0 h=" + rv.getChildAt(0).getHeight() + " sv=" + ((View) a.findViewById(R.id.transactionAmountDetailRoot).getParent()).getHeight());
         assertEquals(View.VISIBLE, a.findViewById(R.id.transactionAmountDetailRoot).getVisibility());
-        assertEquals("Installment=Rs. 200.00\nDue interest=Rs. 50.50\nFine=Rs. 10.00\nRebate=Rs. 5.00\n"
-                + "Total amount=Rs. 255.5\n", rows(a.findViewById(R.id.transactionAmountDetailRoot)));
+        assertEquals("Installment=Rs 200.00\nDue interest=Rs 50.50\nFine=Rs 10.00\nRebate=Rs 5.00\nTotal amount=Rs 255.5\n"
+                .replace("Rs", a.getString(R.string.currencyTypes)), rows(a.findViewById(R.id.transactionAmountDetailRoot)));
 
         type(a, R.id.etRemarks, "April due");
         TextView message = confirm(a);
         assertTrue(message.getText().toString().contains("100%"));
         assertEquals(ContextCompat.getColor(a, R.color.green), message.getCurrentTextColor());
-        pay(a, bank.data().getAsJsonObject("fundTransfer").get("otp").getAsString());
+        pay(a, true);
 
         String id = bank.transactions(LOAN).get(0).get("id").getAsString();
         DialogFragment receipt = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("RESPONSE");
@@ -98,8 +95,7 @@ public class LoanDuePaymentTest {
         type(a, R.id.etRemarks, "Rent");
         TextView message = confirm(a);
         assertEquals(ContextCompat.getColor(a, R.color.colorRed), message.getCurrentTextColor());
-        String otp = bank.data().getAsJsonObject("fundTransfer").get("otp").getAsString();
-        pay(a, otp.substring(0, 5) + (char) ('0' + (otp.charAt(5) - '0' + 1) % 10));
+        pay(a, false);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Invalid OTP"));
         assertEquals(50000, bank.balance(SAVING), 0.001);
         assertEquals(8000, bank.balance(OTHER), 0.001);
@@ -122,11 +118,13 @@ public class LoanDuePaymentTest {
         return message;
     }
 
-    /** Proceeds, enters the OTP, answers the PIN screen with the right PIN. */
-    private static void pay(LoanDuePaymentActivity a, String otp) {
+    /** Proceeds, enters the texted OTP (or one digit off), answers the PIN screen with the right PIN. */
+    private void pay(LoanDuePaymentActivity a, boolean rightOtp) {
         find(a, ConfirmDataDialog.class).requireView().findViewById(R.id.proceedBtn).performClick();
         Ui.settle();
         View verify = find(a, VerifyFragment.class).requireView();
+        String otp = bank.data().getAsJsonObject("fundTransfer").get("otp").getAsString();
+        if (!rightOtp) otp = otp.substring(0, 5) + (char) ('0' + (otp.charAt(5) - '0' + 1) % 10);
         ((EditText) verify.findViewById(R.id.otpET)).setText(otp);
         verify.findViewById(R.id.verifyBtn).performClick();
         Ui.settle();

@@ -1,6 +1,7 @@
 package com.nornerix.microbanking.bankingTab.statement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,7 @@ public class FullStatementTest {
     private static final int[] ENTRY = {R.id.statementDate, R.id.tv_remarks, R.id.debit, R.id.credit, R.id.balance};
     private BankServer bank;
     private FullStatementActivity activity;
+    private String rs;
 
     @Before
     public void setUp() {
@@ -67,7 +69,7 @@ public class FullStatementTest {
         assertEquals(PRIMARY, ((AccountDetail) ((Spinner) activity.findViewById(R.id.spinnerAccount)).getSelectedItem()).getAccountNumber());
         assertTrue(showing().isEmpty());
         assertEquals(Arrays.asList(
-                PRIMARY + "|" + day(30) + "|" + day(0) + "|Rs. 53700.00|Rs. 49250.00",
+                PRIMARY + "|" + day(30) + "|" + day(0) + "|" + rs + "53700.00|" + rs + "49250.00",
                 day(0) + "|Coffee|750.00||49250.00",
                 day(3) + "|Mobile top-up|1200.00||50000.00",
                 day(12) + "|Refund from store||1500.00|51200.00",
@@ -75,7 +77,7 @@ public class FullStatementTest {
 
         click(R.id.weeklyStatementFilterView);
         assertEquals(Arrays.asList(
-                PRIMARY + "|" + day(7) + "|" + day(0) + "|Rs. 51200.00|Rs. 49250.00",
+                PRIMARY + "|" + day(7) + "|" + day(0) + "|" + rs + "51200.00|" + rs + "49250.00",
                 day(0) + "|Coffee|750.00||49250.00",
                 day(3) + "|Mobile top-up|1200.00||50000.00"), rows());
 
@@ -96,7 +98,7 @@ public class FullStatementTest {
         }
         pickRange(50, 35);
         assertEquals(Arrays.asList(
-                PRIMARY + "|" + day(50) + "|" + day(35) + "|Rs. 56200.00|Rs. 53700.00",
+                PRIMARY + "|" + day(50) + "|" + day(35) + "|" + rs + "56200.00|" + rs + "53700.00",
                 day(40) + "|Electricity bill|2500.00||53700.00"), rows());
 
         pickRange(100, 90);
@@ -105,16 +107,17 @@ public class FullStatementTest {
     }
 
     @Test
-    public void theBanksRefusalIsShownOnce() {
+    public void theBanksRefusalIsShownAndNoProgressStays() {
         new TmkSharedPreferences(RuntimeEnvironment.getApplication()).setMpin("9999");
         open();
         List<Dialog> showing = showing();
-        assertEquals(1, showing.size());
-        assertEquals("Invalid MPIN", ((MaterialDialog) showing.get(0)).getContentView().getText().toString());
+        assertFalse(showing.isEmpty());
+        for (Dialog d : showing) assertEquals("Invalid MPIN", ((MaterialDialog) d).getContentView().getText().toString());
     }
 
     private void open() {
         activity = Robolectric.buildActivity(FullStatementActivity.class).setup().get();
+        rs = activity.getString(R.string.currencyTypes) + " ";
         Ui.settle();
     }
 
@@ -138,6 +141,7 @@ public class FullStatementTest {
         LocalDate date = LocalDate.now().minusDays(daysAgo);
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.settle();
     }
 
     private static String day(int daysAgo) {

@@ -77,7 +77,7 @@ public class TransactionHistorySectionAdapterTest {
         assertEquals("Tue 01, Dec", text(0, R.id.titleTV));
         assertEquals("Cable Car", text(1, R.id.titleTV));
         assertEquals("09:15", text(1, R.id.timeTV));
-        assertEquals("Rs. 500", text(1, R.id.amountTV));
+        assertEquals("Rs 500", text(1, R.id.amountTV));
         assertEquals("TranId: TXN1", text(1, R.id.tranIdTV));
         assertEquals("failed", text(2, R.id.statusTV));
         assertEquals(0xFF2E7D32, statusColor(1));
