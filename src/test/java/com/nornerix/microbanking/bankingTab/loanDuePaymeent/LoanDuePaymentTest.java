@@ -21,6 +21,7 @@ import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.login.verify.VerifyFragment;
 import com.nornerix.microbanking.profile.model.Details;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.customerInfo.CustomerLoanInfoDetails;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.depositInfo.CustomerFixedDepositDetails;
 import com.nornerix.microbanking.stubs.BankServer;
 import com.nornerix.microbanking.stubs.SignIn;
 import com.nornerix.microbanking.stubs.Ui;
@@ -99,6 +100,17 @@ public class LoanDuePaymentTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Invalid OTP"));
         assertEquals(50000, bank.balance(SAVING), 0.001);
         assertEquals(8000, bank.balance(OTHER), 0.001);
+    }
+
+    @Test
+    public void depositOpensWithTheAccountAndAnEmptyAmount() {
+        LoanDuePaymentActivity a = open(new Intent(RuntimeEnvironment.getApplication(), LoanDuePaymentActivity.class)
+                .putExtra("where", "depositPay")
+                .putExtra("customerAccountDetailsInfo", Parcels.wrap(new Details("Sita Sharma")))
+                .putExtra("depositInfoDetails", Parcels.wrap(new CustomerFixedDepositDetails(OTHER))));
+        assertEquals(OTHER, text(a, R.id.etAccountNumber));
+        assertEquals("", text(a, R.id.etAmount));
+        assertEquals(View.GONE, a.findViewById(R.id.transactionAmountDetailRoot).getVisibility());
     }
 
     private static LoanDuePaymentActivity open(Intent intent) {
