@@ -47,6 +47,7 @@ public final class BankServer {
     private final AtomicInteger inFlight = new AtomicInteger();
     private JsonObject data;
     private int lastId;
+    private volatile boolean offline;
 
     /** Starts the one server of this JVM (once) and points the app at it. */
     public static synchronized BankServer start() {
@@ -180,6 +181,7 @@ public final class BankServer {
         inFlight.incrementAndGet();
         try {
             Request request = new Request(ex);
+            if (offline) return;
             String path = request.path();
             Reply reply;
             synchronized (this) {
@@ -261,6 +263,12 @@ public final class BankServer {
         if (!data.has("transactions")) data.add("transactions", new JsonArray());
         requestCounts.clear();
         lastId = 1000;
+        offline = false;
+    }
+
+    /** While offline, each request's connection is closed with no reply, as when the network fails. */
+    public void offline(boolean offline) {
+        this.offline = offline;
     }
 
     public synchronized String token() {

@@ -24,6 +24,7 @@ class ChargeViewModel(private val repository: ChargeRepository) : ViewModel() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                chargeResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
 
         }

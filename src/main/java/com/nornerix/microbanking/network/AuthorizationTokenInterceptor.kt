@@ -27,9 +27,9 @@ class AuthorizationTokenInterceptor(private val context: Context) : Interceptor 
         // on the database lookup.
         return runBlocking {
             val applicationContext = Utility.getApplicationContext() as MoboScanApplication
-            // Uses the first stored token row; with no rows, indexing throws and the request is
-            // never sent.
-            val token = Utility.getToken(applicationContext.daoSession.tokenResponseDao.loadAll()[0])
+            // Uses the first stored token row; with no rows the header is empty, and the bank
+            // refuses the request as unauthorized.
+            val token = Utility.getToken(applicationContext.daoSession.tokenResponseDao.loadAll())
             token
         }
     }

@@ -30,7 +30,7 @@ public class FileUtils {
      */
     public static void downloadPdf(Context context, String url, String fileName) {
         Context app = context.getApplicationContext();
-        String token = Utility.getToken(((MoboScanApplication) app).getDaoSession().getTokenResponseDao().loadAll().get(0));
+        String token = Utility.getToken(((MoboScanApplication) app).getDaoSession().getTokenResponseDao().loadAll());
         NetworkService service = NetworkUtil.getInstance().getRetrofit().create(NetworkService.class);
         service.downloadPdf(token, url).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -22,6 +22,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -114,6 +115,11 @@ public class Utility {
     /** The Authorization header value, e.g. "Bearer abc123". */
     public static String getToken(TokenResponse tokenResponse) {
         return tokenResponse.getTokenType() + " " + tokenResponse.getAccessToken();
+    }
+
+    /** The header value of the first stored token; "" when none is stored, which the bank refuses. */
+    public static String getToken(List<TokenResponse> tokenResponses) {
+        return tokenResponses.isEmpty() ? "" : getToken(tokenResponses.get(0));
     }
 
     public static boolean isNetworkConnected() {

@@ -80,6 +80,13 @@ public class CablecarFlowTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(host.getString(R.string.select_no_of_travellers_at_least_one), error.getText().toString());
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        host.findViewById(R.id.travelersView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.applyBtn).performClick();
+        assertEquals("", text(host, R.id.noOfPassengerTV));
+        host.findViewById(R.id.bookTicketBtn).performClick();
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test
@@ -97,11 +104,17 @@ public class CablecarFlowTest {
     }
 
     @Test
-    public void bankRefusalIsShown() {
+    public void bankRefusalAndNetworkFailureAreShown() {
         bank.data().getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("balance", 500.0);
-        pay(book(1, 0), "1234");
+        CableCarDetailActivity detail = book(1, 0);
+        pay(detail, "1234");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Insufficient balance"));
         assertEquals(500.0, bank.balance(ACCOUNT), 0.001);
+
+        bank.offline(true);
+        pay(detail, "1234");
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith("Error\n") && !shown.contains("Insufficient balance"));
     }
 
     /** Picks counts per fare row (adult, child) in the sheet, applies, books and opens the detail screen. */

@@ -39,8 +39,12 @@ public class ChargeViewModelTest {
     }
 
     @Test
-    public void refusedChargeBecomesError() {
+    public void refusedChargeOrAmountThatIsNoNumberBecomesError() {
         viewModel.getServiceCharge("1500", "unknown", "7");
+        Ui.settle();
+        assertTrue(viewModel.getChargeResponse().getValue() instanceof ResponseWrapper.Error);
+
+        viewModel.getServiceCharge("15o0", "esewa", "7");
         Ui.settle();
         assertTrue(viewModel.getChargeResponse().getValue() instanceof ResponseWrapper.Error);
     }

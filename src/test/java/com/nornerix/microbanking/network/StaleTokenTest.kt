@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 class StaleTokenTest {
 
     @Test
-    fun staleTokenComesBackAsAccessTokenExpired() {
+    fun staleOrMissingTokenComesBackAsAccessTokenExpired() {
         BankServer.start().reset()
         val app = RuntimeEnvironment.getApplication() as MoboScanApplication
         SignIn.signIn(app)
@@ -26,6 +26,9 @@ class StaleTokenTest {
 
         val dao = app.daoSession.tokenResponseDao
         dao.update(dao.loadAll()[0].apply { accessToken = "stale" })
+        assertTrue(call() is ResponseWrapper.AccessTokenExpired)
+
+        dao.deleteAll()
         assertTrue(call() is ResponseWrapper.AccessTokenExpired)
     }
 }

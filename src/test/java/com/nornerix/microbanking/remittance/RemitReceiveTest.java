@@ -2,6 +2,7 @@ package com.nornerix.microbanking.remittance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,11 @@ public class RemitReceiveTest {
 
     @Test
     public void samsaraIsPaidOutOnceThroughTheForm() {
-        SamsaraRemitReceiveDetailActivity detail = next(lookup("Samsara remit", "SAM1001"), SamsaraRemitReceiveDetailActivity.class);
+        ImeRemitReceiveActivity lookup = lookup("Samsara remit", "SAM1001");
+        SamsaraRemitReceiveDetailActivity detail = next(lookup, SamsaraRemitReceiveDetailActivity.class);
+        lookup.recreate();
+        Ui.settle();
+        assertNull(shadowOf(lookup).getNextStartedActivity());
         assertEquals("SAM1001", text(detail, R.id.tvRfNo));
         assertEquals("Bikash Rai", text(detail, R.id.senderName));
         assertEquals("Sita Sharma", text(detail, R.id.tvReceiverName));
@@ -103,6 +108,10 @@ public class RemitReceiveTest {
         assertEquals(0, bank.requests("/api/remit-receive/pay-txn-check"));
         lookup("eSewa money transfer", "ESW9999");
         assertTrue(dialogText().contains("No remittance found"));
+        bank.offline(true);
+        lookup("eSewa money transfer", "ESW2001");
+        assertTrue(dialogText().startsWith("Error\n"));
+        bank.offline(false);
 
         SamsaraRemitReceiveDetailActivity detail = next(lookup("eSewa money transfer", "ESW2001"), SamsaraRemitReceiveDetailActivity.class);
         pick(detail, R.id.beneficiaryIdTypeTV, 4, "citi", "Citizenship");

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.stubs.BankServer;
 import com.nornerix.microbanking.stubs.Ui;
 import com.nornerix.microbanking.topupAll.dishHomeTopUp.DishHomeActivity;
+import com.nornerix.microbanking.topupAll.dishHomeTopUp.pojo.DishHomeDetails;
+import com.nornerix.microbanking.topupAll.dishHomeTopUp.pojo.PackageListModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +57,17 @@ public class DishHomeTest {
         assertEquals(49550.0, bank.balance(ACCOUNT), 0.001);
         String receipt = TopUpScreens.texts(screen.getSupportFragmentManager().findFragmentByTag("RESPONSE").getView());
         assertTrue(receipt, receipt.contains(done.get(0).get("id").getAsString()) && receipt.contains("1234567"));
+    }
+
+    @Test
+    public void detailsKeepTheirPackagesThroughAParcel() {
+        DishHomeDetails details = new Gson().fromJson(
+                "{\"hashMapResponse\":{\"packages\":[{\"description\":\"Gold HD 1 month\"}]}}", DishHomeDetails.class);
+        Parcel parcel = Parcel.obtain();
+        details.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        List<PackageListModel> back = DishHomeDetails.CREATOR.createFromParcel(parcel).getHashMapResponse().getPackages();
+        assertEquals("Gold HD 1 month", back.get(0).getDescription());
     }
 
     @Test

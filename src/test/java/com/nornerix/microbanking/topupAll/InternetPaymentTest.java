@@ -51,7 +51,11 @@ public class InternetPaymentTest {
 
     @Test
     public void paysThePickedPackage() {
-        GenericInternetPaymentDetailsView screen = TopUpScreens.next(lookUp("sita.sharma"), GenericInternetPaymentDetailsView.class);
+        MainActivity main = lookUp("sita.sharma");
+        GenericInternetPaymentDetailsView screen = TopUpScreens.next(main, GenericInternetPaymentDetailsView.class);
+        main.recreate();
+        Ui.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
         String shown = TopUpScreens.texts(screen.findViewById(R.id.main));
         assertTrue(shown, shown.contains("Current package\n50 Mbps 1 month") && shown.contains("Expiry date\n2025-08-15"));
         Spinner packages = screen.findViewById(R.id.packageSpinner);
@@ -91,5 +95,15 @@ public class InternetPaymentTest {
         assertEquals("Please select package", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(0, bank.requests("/api/internetpay"));
+
+        ((Spinner) screen.findViewById(R.id.packageSpinner)).setSelection(1);
+        Ui.settle();
+        bank.offline(true);
+        screen.findViewById(R.id.proceedBtn).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(Constant.isAuthenticated, true).putExtra(Constant.MPIN, "1234"));
+        Ui.settle();
+        assertTrue(TopUpScreens.latestDialog().startsWith("Error\n"));
+        assertEquals(50000.0, bank.balance(ACCOUNT), 0.001);
     }
 }

@@ -73,7 +73,7 @@ public class FundTransferPresenter implements FundTransferContract.Presenter {
 
     /** The first stored token as the Authorization header. */
     private String token() {
-        return Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
+        return Utility.getToken(daoSession.getTokenResponseDao().loadAll());
     }
 
     /**

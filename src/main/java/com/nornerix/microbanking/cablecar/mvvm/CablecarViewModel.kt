@@ -25,8 +25,8 @@ class CablecarViewModel(var repository: CablecarRepository) : ViewModel() {
                 cableCarResponse.value = ResponseWrapper.Loading()
                 cableCarResponse.value = repository.getCableCarItems(serviceIdentifier)
             } catch (ex: Exception) {
-                // Only the stack trace is printed, so observers keep the Loading value.
                 ex.printStackTrace()
+                cableCarResponse.value = ResponseWrapper.Error(ex.localizedMessage ?: ex.toString())
             }
         }
     }
@@ -47,6 +47,7 @@ class CablecarViewModel(var repository: CablecarRepository) : ViewModel() {
                     )
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                cableCarPaymentResponse.value = ResponseWrapper.Error(ex.localizedMessage ?: ex.toString())
             }
         }
     }

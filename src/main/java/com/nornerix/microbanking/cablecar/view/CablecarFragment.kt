@@ -234,12 +234,13 @@ class CablecarFragment : Fragment(), View.OnClickListener {
         applyBtn.setOnClickListener {
             dialog.dismiss()
             // The total is the sum of all counts. For example, counts of 2 and 1 give "3 "
-            // followed by the travellers string.
+            // followed by the travellers string; a total of 0 leaves the text empty, so booking
+            // is refused.
             var totalPass = 0
             dataList.forEach {
                 totalPass += it.count
             }
-            binding.noOfPassengerTV.text = "${totalPass} ${getString(R.string.travellers)}"
+            binding.noOfPassengerTV.text = if (totalPass > 0) "${totalPass} ${getString(R.string.travellers)}" else ""
 
         }
         resetBtn.setOnClickListener {

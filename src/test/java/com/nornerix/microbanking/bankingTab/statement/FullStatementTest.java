@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.bankingTab.statement.FullStatement.DAO.Details;
 import com.nornerix.microbanking.bankingTab.statement.FullStatement.FullStatementActivity;
 import com.nornerix.microbanking.bankingTab.statement.FullStatement.adapter.StatementRecyclerAdapter;
 import com.nornerix.microbanking.model.AccountDetail;
@@ -113,6 +114,15 @@ public class FullStatementTest {
         List<Dialog> showing = showing();
         assertFalse(showing.isEmpty());
         for (Dialog d : showing) assertEquals("Invalid MPIN", ((MaterialDialog) d).getContentView().getText().toString());
+    }
+
+    @Test
+    public void theAdapterKeepsTheRowsOfTheListItWasGivenBack() {
+        List<Object> data = new ArrayList<>();
+        StatementRecyclerAdapter adapter = new StatementRecyclerAdapter(data);
+        data.add(new Details());
+        adapter.updateData(data);
+        assertEquals(1, adapter.getItemCount());
     }
 
     private void open() {

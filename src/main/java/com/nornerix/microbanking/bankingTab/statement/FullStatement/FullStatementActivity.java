@@ -459,7 +459,7 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
                 public void onDismiss(DialogInterface dialog) {
                     try {
                         dialog.dismiss();
-                        showLockScreen(this.getClass().getSimpleName());
+                        showLockScreen(FullStatementActivity.this.getClass().getSimpleName());
                     } catch (Exception e) {
                         Log.e(TAG, "Error: " + e.getMessage());
                     }

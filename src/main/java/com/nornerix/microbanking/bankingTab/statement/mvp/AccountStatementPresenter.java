@@ -54,7 +54,7 @@ public class AccountStatementPresenter implements AccountStatementContract.Prese
         } else {
             view.showProgress(context.getString(R.string.please_wait), context.getString(R.string.performing_request));
         }
-        String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
+        String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll());
         Call<Details> call = networkService.getFullStatement(token, accountNumber, fromDate, toDate, mpin);
         statementCall = call;
         call.enqueue(new Callback<Details>() {

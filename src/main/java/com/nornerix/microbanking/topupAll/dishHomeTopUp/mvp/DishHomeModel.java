@@ -53,10 +53,9 @@ public class DishHomeModel {
     public void getDishHomeDetails(String cusNumber, String cusId, final DishHomeCallback callback) {
         if (Utility.isNetworkConnected()) {
             List<TokenResponse> tokenResponseList = daoSession.getTokenResponseDao().loadAll();
-            // Uses the first stored token. An empty token table makes get(0) throw
-            // IndexOutOfBoundsException before any request is built.
-            TokenResponse token1 = tokenResponseList.get(0);
-            String token = Utility.getToken(token1);
+            // Uses the first stored token. An empty token table sends an empty token, which the
+            // bank refuses as an expired session.
+            String token = Utility.getToken(tokenResponseList);
 
             Call<DishHomeItemModel> call = networkService.getDishHomeDetails(token, cusNumber, cusId, cusId);
             call.enqueue(new Callback<DishHomeItemModel>() {
@@ -95,8 +94,7 @@ public class DishHomeModel {
      */
     public void internetPage(ServiceDetail serviceDetail, AccountDetail accountDetail, String source, String customerId, String amount, HashMap<String, String> hashMapRequest, final WlinkPaymentCallback callback) {
         List<TokenResponse> tokenResponseList = daoSession.getTokenResponseDao().loadAll();
-        TokenResponse token = tokenResponseList.get(0);
-        String token1 = Utility.getToken(token);
+        String token1 = Utility.getToken(tokenResponseList);
         // The service is identified by serviceDetail's unique identifier and the debit account by
         // accountDetail's number. hashMapRequest carries the remaining request fields.
         Call<InternetPayResponse> call = networkService.internetPay(token1, serviceDetail.getUniqueIdentifier(), source, customerId, accountDetail.getAccountNumber(), amount, hashMapRequest);

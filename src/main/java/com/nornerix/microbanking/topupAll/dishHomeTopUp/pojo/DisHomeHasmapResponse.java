@@ -119,6 +119,7 @@ public class DisHomeHasmapResponse implements Parcelable {
         sessionId = in.readString();
         status = in.readString();
         resultMessage = in.readString();
+        packages = in.readArrayList(PackageListModel.class.getClassLoader());
     }
 
     public Integer getResponseCode() {
@@ -292,6 +293,7 @@ public class DisHomeHasmapResponse implements Parcelable {
         dest.writeString(sessionId);
         dest.writeString(status);
         dest.writeString(resultMessage);
+        dest.writeList(packages);
     }
 
     @Override

@@ -37,6 +37,8 @@ public class DishHomeDetails implements Parcelable {
     private HashMap<String, String> hashResponse;
 
     protected DishHomeDetails(Parcel in) {
+        hashMapResponse = in.readParcelable(DisHomeHasmapResponse.class.getClassLoader());
+        hashResponse = (HashMap<String, String>) in.readSerializable();
     }
 
     public DisHomeHasmapResponse getHashMapResponse() {
@@ -62,5 +64,7 @@ public class DishHomeDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(hashMapResponse, flags);
+        dest.writeSerializable(hashResponse);
     }
 }

@@ -3,11 +3,13 @@ package com.nornerix.microbanking.topupAll.dishHomeTopUp.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * One entry of DisHomeHasmapResponse.packages. It is not Parcelable, so instances come only from
- * Gson or the setters.
+ * One entry of DisHomeHasmapResponse.packages. It is not Parcelable; the response parcels its
+ * packages as Serializable.
  */
-public class PackageListModel {
+public class PackageListModel implements Serializable {
 
     @SerializedName("description")
     @Expose

@@ -12,6 +12,7 @@ import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.bankingTab.statement.FullStatement.DAO.AccountStatementDtos;
 import com.nornerix.microbanking.bankingTab.statement.FullStatement.DAO.Details;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,8 +31,10 @@ public class StatementRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Works in place on the list given to the constructor, so the caller's list changes with it.
+     * newData is copied first, so it may be that same list.
      */
     public void updateData(List<Object> newData) {
+        newData = new ArrayList<>(newData);
         dataList.clear();
         dataList.addAll(newData);
         notifyDataSetChanged();

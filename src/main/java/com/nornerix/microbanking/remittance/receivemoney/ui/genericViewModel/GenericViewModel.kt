@@ -28,12 +28,12 @@ class GenericViewModel(var repository: GenericRemitRepository) : ViewModel() {
                 // viewModelScope runs on the main dispatcher, so value can be set directly.
                 // Loading is set before the suspend call so observers see it first.
                 remitDetailsResponse.value = ResponseWrapper.Loading()
-                // If the repository throws, only the stack trace is printed and the LiveData stays
-                // at Loading. Each call starts its own coroutine, so when calls overlap, the last
-                // one to finish wins.
+                // If the repository throws, the LiveData gets an Error with its message. Each call
+                // starts its own coroutine, so when calls overlap, the last one to finish wins.
                 remitDetailsResponse.value = repository.getRemitDetails(controlNo,uniqueIdentifier)
             }catch (e: Exception){
                 e.printStackTrace()
+                remitDetailsResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -45,6 +45,7 @@ class GenericViewModel(var repository: GenericRemitRepository) : ViewModel() {
                 remitIdResponse.value = repository.getRemitIdentityType()
             }catch (e: Exception){
                 e.printStackTrace()
+                remitIdResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -56,6 +57,7 @@ class GenericViewModel(var repository: GenericRemitRepository) : ViewModel() {
                 remitOccResponse.value = repository.getRemitOccupation()
             }catch (e: Exception){
                 e.printStackTrace()
+                remitOccResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -67,6 +69,7 @@ class GenericViewModel(var repository: GenericRemitRepository) : ViewModel() {
                 remitDistrictResponse.value = repository.getDistrictItems()
             }catch (e: Exception){
                 e.printStackTrace()
+                remitDistrictResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -81,6 +84,7 @@ class GenericViewModel(var repository: GenericRemitRepository) : ViewModel() {
                 remitPaymentResponse.value = repository.getRemitPayment(remitPayment)
             }catch (e: Exception){
                 e.printStackTrace()
+                remitPaymentResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
         }
     }

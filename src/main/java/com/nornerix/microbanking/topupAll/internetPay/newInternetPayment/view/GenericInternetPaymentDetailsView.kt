@@ -176,7 +176,7 @@ class GenericInternetPaymentDetailsView : BaseActivity() {
                             if (mpin != null && mpin.equals(tmkSharedPreferences.mpin, true)) {
                                 // Each of these throws if its value was never set, for example
                                 // when no account has been chosen. The catch below then stops the
-                                // payment request.
+                                // payment request and asks for an account.
                                 val serviceIdentifier = serviceDetail!!.uniqueIdentifier
                                 val userName = userName!!
                                 val amount = amount!!
@@ -192,6 +192,7 @@ class GenericInternetPaymentDetailsView : BaseActivity() {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                Toast.makeText(this, getString(R.string.please_select_account), Toast.LENGTH_SHORT).show()
             }
         }
 

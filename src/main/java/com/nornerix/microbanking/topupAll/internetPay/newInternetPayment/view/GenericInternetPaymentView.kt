@@ -120,6 +120,9 @@ class GenericInternetPaymentView : Fragment() {
                         nextIntent.putExtra("userName",userName)
                         nextIntent.putExtras(bundle)
                         startActivity(nextIntent)
+                        // Replaced by an empty Success once used, so a recreated view does not
+                        // open it again.
+                        internetViewModel.internetDetailsResponse.value = ResponseWrapper.Success(null)
                     }
                 }
                 is ResponseWrapper.Error->{

@@ -41,9 +41,8 @@ class InternetViewModel(var repository: InternetRepository) : ViewModel() {
 
 
             } catch (e: Exception) {
-                // A non-JSON error body or an empty success body ends up here. If the exception
-                // has no message, observers receive null.
-                internetDetailsResponse.value = e.localizedMessage?.let { ResponseWrapper.Error(it) }
+                // A non-JSON error body, an empty success body or a failed request ends up here.
+                internetDetailsResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -61,8 +60,8 @@ class InternetViewModel(var repository: InternetRepository) : ViewModel() {
                 paymentResponse.value = ResponseWrapper.Loading()
                 paymentResponse.value = repository.getInternetPayment(serviceIdentifier, username, amount, accountNumber, mPin, hasMap)
             } catch (e: Exception) {
-                // Only the stack trace is printed, so paymentResponse stays on Loading.
                 e.printStackTrace()
+                paymentResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
 
         }

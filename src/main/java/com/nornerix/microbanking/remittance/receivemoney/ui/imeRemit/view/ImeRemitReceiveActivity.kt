@@ -144,6 +144,9 @@ class ImeRemitReceiveActivity : BaseActivity() {
                         bundle.putString("title", remittanceServiceDetail?.service)
                         intent.putExtras(bundle)
                         startActivity(intent)
+                        // Replaced by an empty Success once used, so a recreated screen does not
+                        // open it again.
+                        imeRemitViewModel.imeRemitReceiveResponse.value = ResponseWrapper.Success(null)
                     }
                 }
 
@@ -193,6 +196,7 @@ class ImeRemitReceiveActivity : BaseActivity() {
                         )
                         intent.putExtras(bundle)
                         startActivity(intent)
+                        genericViewModel.remitDetailsResponse.value = ResponseWrapper.Success(null)
                     }
                 }
 

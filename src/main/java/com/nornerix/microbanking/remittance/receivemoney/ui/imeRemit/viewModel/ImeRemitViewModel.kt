@@ -23,6 +23,7 @@ class ImeRemitViewModel(var repository: ImeRemitRepository) : ViewModel() {
                 imeRemitReceiveResponse.value = repository.getImeRemitReceiveDetails(controlNo)
             } catch (e: Exception) {
                 e.printStackTrace()
+                imeRemitReceiveResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -34,6 +35,7 @@ class ImeRemitViewModel(var repository: ImeRemitRepository) : ViewModel() {
                 imeRemitConfirmResponse.value = repository.imeRemitReceiveConfirm(confirmPojo)
             } catch (e: Exception) {
                 e.printStackTrace()
+                imeRemitConfirmResponse.value = ResponseWrapper.Error(e.localizedMessage ?: e.toString())
             }
         }
     }
