@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ChargeRepository(var context: Context) {
-    private var networkClient: NetworkClient = NetworkClient.invoke()
+    private var networkClient: NetworkClient = NetworkClient()
 
     suspend fun getCharge(
         amount: String,

@@ -19,8 +19,7 @@ class ChargeViewModel(private val repository: ChargeRepository) : ViewModel() {
                 // Observers see Loading before the result. Setting value needs the main thread,
                 // which viewModelScope uses.
                 chargeResponse.value = ResponseWrapper.Loading()
-                val serviceChargeResponse = repository.getCharge(amount, service, associatedId)
-                chargeResponse.value = serviceChargeResponse
+                chargeResponse.value = repository.getCharge(amount, service, associatedId)
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -29,8 +29,7 @@ class AuthorizationTokenInterceptor(private val context: Context) : Interceptor 
             val applicationContext = Utility.getApplicationContext() as MoboScanApplication
             // Uses the first stored token row; with no rows the header is empty, and the bank
             // refuses the request as unauthorized.
-            val token = Utility.getToken(applicationContext.daoSession.tokenResponseDao.loadAll())
-            token
+            Utility.getToken(applicationContext.daoSession.tokenResponseDao.loadAll())
         }
     }
 }

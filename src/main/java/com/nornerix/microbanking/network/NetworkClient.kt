@@ -82,7 +82,7 @@ interface NetworkClient {
     suspend fun getImeRemitMunicipality(): Response<MunicipalityApiResponse>
 
     @GET("/api/remit-receive/pay-txn-check")
-    suspend fun getRemitReiveDetails(
+    suspend fun getRemitReceiveDetails(
         @Query("controlINo") controlINo: String,
         @Query("uniqueIdentifier") uniqueIdentifier: String
     ): Response<SamsaraRemitResponse>
@@ -107,7 +107,7 @@ interface NetworkClient {
      */
     @GET("api/services/charge/get")
     suspend fun getServiceCharge(
-        @Query("amount") parseDouble: Double,
+        @Query("amount") amount: Double,
         @Query("serviceChargeOf") service: String,
         @Query("associatedId") associatedId: String
     ): Response<WalletChargeResponse>

@@ -9,8 +9,6 @@ import com.nornerix.microbanking.support.network.errorResponses.OauthError
 
 import retrofit2.Response
 
-import kotlin.io.readText
-
 /**
  * Always returns a ResponseWrapper: Success with the body, or AccessTokenExpired or Error with a
  * message. A 2xx reply with an empty body counts as a failure too.
@@ -51,7 +49,7 @@ suspend fun <T> Response<T>.handleResponse(
             var error: ErrorResponse? = null
             // The same text is parsed as both shapes. OauthError's errorDescription is used first,
             // then ErrorResponse's message, then the fixed text.
-            var error2: OauthError? = null
+            var oauthError: OauthError? = null
 
             try {
                 error = Gson().fromJson(errorMsg, ErrorResponse::class.java)
@@ -60,23 +58,23 @@ suspend fun <T> Response<T>.handleResponse(
             }
 
             try {
-                error2 = Gson().fromJson(errorMsg, OauthError::class.java)
+                oauthError = Gson().fromJson(errorMsg, OauthError::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            if (error2 != null)
-                if (error2.errorDescription.isNotBlank()) {
+            if (oauthError != null)
+                if (oauthError.errorDescription.isNotBlank()) {
                     // Only this phrase maps to AccessTokenExpired; any other description becomes
                     // an Error carrying the AccessTokenExpired code.
-                    if (error2.errorDescription.contains("unauthorized device.")) {
+                    if (oauthError.errorDescription.contains("unauthorized device.")) {
                         ResponseWrapper.AccessTokenExpired(
-                            error2.errorDescription,
+                            oauthError.errorDescription,
                             StatusCodes.AccessTokenExpired.value
                         )
                     } else {
                         ResponseWrapper.Error(
-                            error2.errorDescription,
+                            oauthError.errorDescription,
                             StatusCodes.AccessTokenExpired.value
                         )
                     }

@@ -11,16 +11,8 @@ class OauthError{
     @SerializedName("error")
     @Expose
     var error: String=""
-        get() = field
-        set(value) {
-            field = value
-        }
 
     @SerializedName("error_description")
     @Expose
     var errorDescription: String=""
-        get() = field
-        set(value) {
-            field = value
-        }
 }

@@ -32,7 +32,7 @@ class GenericRemitRepository(var context: Context) {
         uniqueIdentifier: String
     ): ResponseWrapper<SamsaraRemitResponse> = withContext(Dispatchers.Default) {
         // The control number goes first, then the unique identifier.
-        val response = networkClient.getRemitReiveDetails(
+        val response = networkClient.getRemitReceiveDetails(
             controlNo,
             uniqueIdentifier
         )

@@ -13,7 +13,7 @@ import java.util.HashMap
 
 class InternetRepository(var context: Context) {
 
-    private val networkClient: NetworkClient = NetworkClient.invoke()
+    private val networkClient: NetworkClient = NetworkClient()
 
     // The username is sent again as the last argument
     suspend fun getInternetDetails(username: String, serviceIdentifier : String): Response<NewInternetDetailsResponse> = networkClient.getNewInternetPackageDetails(username, serviceIdentifier, username)
