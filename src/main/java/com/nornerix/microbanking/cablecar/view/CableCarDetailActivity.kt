@@ -60,7 +60,6 @@ class CableCarDetailActivity : BaseActivity() {
         preferences = TmkSharedPreferences(this)
         carFactory = CableCarFactory(CablecarRepository(this))
         cablecarViewModel = ViewModelProvider(this, carFactory)[CablecarViewModel::class.java]
-        val intent = intent
         if (intent != null) {
             // These extras are required; a missing one throws at the !! before any view is set up.
             selectedPassengerList = intent.getParcelableArrayListExtra(SERVICE)!!
@@ -75,8 +74,7 @@ class CableCarDetailActivity : BaseActivity() {
                 NetworkUtil.BASE_URL + "mbank/serviceIcon/" +
                         serviceDetail!!.icon
             )
-            val glide = Glide.with(this).load(uri)
-            glide.into(binding.cablecarImg)
+            Glide.with(this).load(uri).into(binding.cablecarImg)
             passengerTypeAdapter = PassengerTypeAdapter(selectedPassengerList)
             val gridLayoutManager = GridLayoutManager(this, 2)
             binding.passengerTypeRV.layoutManager = gridLayoutManager
@@ -84,22 +82,19 @@ class CableCarDetailActivity : BaseActivity() {
             // Each entry contributes price times count, e.g. 500.0 × 2 = 1000.0 plus 300.0 × 1 =
             // 300.0 gives a totalAmount of 1300.0. perTicketAmount holds only the latest entry's
             // line total.
-            for (i in 0 until selectedPassengerList!!.size) {
-                perTicketAmount = selectedPassengerList!![i].price * selectedPassengerList!![i].count
+            for (i in 0 until selectedPassengerList.size) {
+                perTicketAmount = selectedPassengerList[i].price * selectedPassengerList[i].count
                 totalAmount += perTicketAmount
                 Log.d(TAG, "totalAmount :$totalAmount")
             }
             Log.d(TAG, "selectedTicketListItems :$selectedPassengerList")
             // The total is shown with the currency prefix and Double formatting, e.g. "1300.0".
             binding.totalAmountTV.text = getString(R.string.currencyTypes) + " " + totalAmount
-            for (body in selectedPassengerList!!) {
-                val defineTrip = body.tripType
-                val passengerType = body.passengerType
-                val price = body.price
-                val count = body.count.toString()
+            for (ticket in selectedPassengerList) {
                 // TicketDetail takes the count as a String, so it is converted here.
-                val ticketDetail = TicketDetail(defineTrip, passengerType, price, count)
-                ticketDetailList.add(ticketDetail)
+                ticketDetailList.add(
+                    TicketDetail(ticket.tripType, ticket.passengerType, ticket.price, ticket.count.toString())
+                )
             }
         }
 
@@ -217,8 +212,7 @@ class CableCarDetailActivity : BaseActivity() {
                     // true and the returned MPIN matches the stored one, ignoring case. In any
                     // other case the result is dropped with no message.
                     if (data != null && data.getBooleanExtra(Constant.isAuthenticated, false)) {
-                        var mpin: String? = null
-                        mpin = data.getStringExtra(Constant.MPIN)
+                        val mpin = data.getStringExtra(Constant.MPIN)
 
                         val preferences = TmkSharedPreferences(this@CableCarDetailActivity)
                         if (mpin != null && mpin.equals(

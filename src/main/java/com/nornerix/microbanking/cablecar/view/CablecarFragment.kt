@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -26,7 +25,6 @@ import com.nornerix.microbanking.base.BaseActivity
 import com.nornerix.microbanking.cablecar.mvvm.CableCarFactory
 import com.nornerix.microbanking.cablecar.mvvm.CablecarRepository
 import com.nornerix.microbanking.cablecar.mvvm.CablecarViewModel
-import com.nornerix.microbanking.cablecar.pojo.CableCarDetailResponse
 import com.nornerix.microbanking.cablecar.pojo.ListOfTicket
 import com.nornerix.microbanking.databinding.FragmentCablecarBinding
 import com.nornerix.microbanking.main.MainActivity
@@ -46,7 +44,7 @@ class CablecarFragment : Fragment(), View.OnClickListener {
     private var wayOfList: MutableList<ListOfTicket> = mutableListOf()
     private lateinit var cablecarViewModel: CablecarViewModel
     private lateinit var carFactory: CableCarFactory
-    private lateinit var def: ColorStateList
+    private lateinit var defaultTabTextColors: ColorStateList
     private var progressDialog: CustomProgressDialogFragment? = null
     private var tripType = ""
     private var searchId = ""
@@ -88,7 +86,7 @@ class CablecarFragment : Fragment(), View.OnClickListener {
 
         // The tab's default text colors are captured before any tab is recolored, so the
         // unselected tab can be restored to them.
-        def = binding.twoWayTab.textColors
+        defaultTabTextColors = binding.twoWayTab.textColors
 
         binding.oneWayTb.setOnClickListener(this)
         binding.twoWayTab.setOnClickListener(this)
@@ -137,7 +135,7 @@ class CablecarFragment : Fragment(), View.OnClickListener {
                 }
                 is ResponseWrapper.Success -> {
                     hideProgressDialog()
-                    val response = wrapper.data as CableCarDetailResponse?
+                    val response = wrapper.data
                     response?.let {
                         it.details?.let { details ->
                             searchId = details.searchId!!
@@ -190,7 +188,7 @@ class CablecarFragment : Fragment(), View.OnClickListener {
     private fun clickListeners() {
         binding.travelersView.setOnClickListener {
             // Until a response arrives, the sheet opens with an empty list.
-            showBottomSheetView(wayOfList as List<ListOfTicket>)
+            showBottomSheetView(wayOfList)
         }
         binding.bookTicketBtn.setOnClickListener {
             validate()
@@ -202,7 +200,7 @@ class CablecarFragment : Fragment(), View.OnClickListener {
         val dialog = BottomSheetDialog(requireActivity())
         val view = layoutInflater.inflate(R.layout.cablecar_bottomsheet_dialog_view, null)
 
-        val clossBtn = view.findViewById<ImageView>(R.id.bottomSheetClosBtn)
+        val closeBtn = view.findViewById<ImageView>(R.id.bottomSheetClosBtn)
         val recyclerView = view.findViewById<RecyclerView>(R.id.passengerDetailsRV)
         val applyBtn = view.findViewById<LinearLayout>(R.id.applyBtn)
         val resetBtn = view.findViewById<TextView>(R.id.resetBtn)
@@ -221,10 +219,10 @@ class CablecarFragment : Fragment(), View.OnClickListener {
                 val intent = Intent(requireActivity(), CableCarDetailActivity::class.java)
                 intent.putParcelableArrayListExtra(
                     SERVICE,
-                    ArrayList(list) as ArrayList<out Parcelable>
+                    ArrayList(list)
                 )
                 intent.putExtra("tripType", tripType)
-                intent.putExtra("serviceName", serviceDetail as Parcelable)
+                intent.putExtra("serviceName", serviceDetail)
                 intent.putExtra("serviceType", serviceDetail!!.service)
                 intent.putExtra("searchId", searchId)
                 startActivity(intent)
@@ -246,7 +244,7 @@ class CablecarFragment : Fragment(), View.OnClickListener {
         resetBtn.setOnClickListener {
             ticketAdapter.resetValue()
         }
-        clossBtn.setOnClickListener {
+        closeBtn.setOnClickListener {
             dialog.dismiss()
         }
         // The sheet is not cancelable, so only the close and apply buttons dismiss it.
@@ -274,7 +272,7 @@ class CablecarFragment : Fragment(), View.OnClickListener {
                 binding.errorTV.visibility = View.GONE
                 binding.select.animate().x(0F).setDuration(100)
                 binding.oneWayTb.setTextColor(Color.WHITE)
-                binding.twoWayTab.setTextColor(def)
+                binding.twoWayTab.setTextColor(defaultTabTextColors)
                 serviceDetail?.let {
                     cablecarViewModel.getCableCarItems(it.uniqueIdentifier)
                 }
@@ -297,7 +295,7 @@ class CablecarFragment : Fragment(), View.OnClickListener {
                 tripType = "Two Way"
                 binding.noOfPassengerTV.text=""
                 binding.errorTV.visibility = View.GONE
-                binding.oneWayTb.setTextColor(def)
+                binding.oneWayTb.setTextColor(defaultTabTextColors)
                 binding.twoWayTab.setTextColor(Color.WHITE)
                 // The indicator slides right by the two-way tab's width. The one-way tab returns
                 // it to x = 0.

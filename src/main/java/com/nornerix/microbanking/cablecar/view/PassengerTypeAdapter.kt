@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nornerix.microbanking.cablecar.pojo.ListOfTicket
 import com.nornerix.microbanking.databinding.PassengerTypeSampleViewBinding
 
-class PassengerTypeAdapter(private var listOFTicketDetails: List<ListOfTicket>) :
+class PassengerTypeAdapter(private var listOfTicketDetails: List<ListOfTicket>) :
     RecyclerView.Adapter<PassengerTypeAdapter.PassengerTypeViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PassengerTypeViewHolder {
         val binding =
@@ -19,10 +19,10 @@ class PassengerTypeAdapter(private var listOFTicketDetails: List<ListOfTicket>) 
     override fun onBindViewHolder(holder: PassengerTypeViewHolder, position: Int) {
         // Assumes position is within the list given at construction; the list is never replaced
         // here.
-        val currentTicket = listOFTicketDetails[position]
+        val currentTicket = listOfTicketDetails[position]
         // Only a one-entry list shows the type bare; with several entries every item, the last one
         // included, gets a trailing comma.
-        if (listOFTicketDetails.size == 1) {
+        if (listOfTicketDetails.size == 1) {
             holder.binding.passengerCountTV.text = currentTicket.count.toString()
             holder.binding.passengerTypeTV.text = currentTicket.passengerType
 
@@ -32,7 +32,7 @@ class PassengerTypeAdapter(private var listOFTicketDetails: List<ListOfTicket>) 
             }
         }
     override fun getItemCount(): Int {
-        return listOFTicketDetails.size
+        return listOfTicketDetails.size
     }
 
     inner class PassengerTypeViewHolder(var binding: PassengerTypeSampleViewBinding) :
