@@ -75,7 +75,7 @@ class GenericInternetPaymentDetailsView : BaseActivity() {
         if (intent != null) {
             try {
                 internetDetailsResponse = intent.getSerializableExtra("genericInternet") as NewInternetDetailsResponse?
-                serviceDetail = intent.getParcelableExtra("serviceName") as ServiceDetail?
+                serviceDetail = intent.getParcelableExtra("serviceName")
                 userName = intent.getStringExtra("userName")
 
                 // The payment reuses the extra fields from the details response. If details or the
@@ -142,7 +142,7 @@ class GenericInternetPaymentDetailsView : BaseActivity() {
         }
 
         // Click listeners and observers are attached even when reading the extras failed above.
-        clickLstener()
+        clickListener()
 
         configureAccountSVM()
 
@@ -180,11 +180,11 @@ class GenericInternetPaymentDetailsView : BaseActivity() {
                                 val serviceIdentifier = serviceDetail!!.uniqueIdentifier
                                 val userName = userName!!
                                 val amount = amount!!
-                                val sChAcc = selectedAccount!!.accountNumber
+                                val accountNumber = selectedAccount!!.accountNumber
 
                                 internetViewModel.proceedInternetPayment(
                                     serviceIdentifier,
-                                    userName, amount, sChAcc, mpin, hashMap
+                                    userName, amount, accountNumber, mpin, hashMap
                                 )
                             }
                         }
@@ -236,20 +236,19 @@ class GenericInternetPaymentDetailsView : BaseActivity() {
             val commonResponseDetails = CommonResponseDetails()
             // LinkedHashMap keeps insertion order, so the receipt lists its rows as transaction
             // id, username, service name, amount.
-            val hashMap: MutableMap<String, String> = LinkedHashMap()
-            hashMap[getString(R.string.transaction_id)] = internetPaymentResponse.transactionIdentifier
+            val responseMap: MutableMap<String, String> = LinkedHashMap()
+            responseMap[getString(R.string.transaction_id)] = internetPaymentResponse.transactionIdentifier
 
-            hashMap[getString(R.string.username)] = userName.toString()
+            responseMap[getString(R.string.username)] = userName.toString()
 
-            hashMap[getString(R.string.service_name)] = serviceDetail?.service.toString()
+            responseMap[getString(R.string.service_name)] = serviceDetail?.service.toString()
 
-            hashMap[getString(R.string.amount)] = getString(R.string.currencyTypes) + " " + amount
+            responseMap[getString(R.string.amount)] = getString(R.string.currencyTypes) + " " + amount
 
             commonResponseDetails.transactionIdentifier = internetPaymentResponse.transactionIdentifier
             commonResponseDetails.message = internetPaymentResponse.message
-            commonResponseDetails.setDetailMap(hashMap)
-            val responseFragment: ResponsesFragment = ResponsesFragment.getInstance(commonResponseDetails)
-            responseFragment.show(supportFragmentManager, "RESPONSE")
+            commonResponseDetails.setDetailMap(responseMap)
+            ResponsesFragment.getInstance(commonResponseDetails).show(supportFragmentManager, "RESPONSE")
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -264,7 +263,7 @@ class GenericInternetPaymentDetailsView : BaseActivity() {
         })
     }
 
-    private fun clickLstener() {
+    private fun clickListener() {
         binding.toolbarView.findViewById<ImageView>(R.id.backBtn).setOnClickListener {
             finish()
         }
@@ -272,7 +271,7 @@ class GenericInternetPaymentDetailsView : BaseActivity() {
         binding.proceedBtn.setOnClickListener {
             // Only gates on the placeholder. Authentication is launched before an account or
             // amount is checked.
-            if (packageSelect == true) {
+            if (packageSelect) {
                 val intent = Intent(this@GenericInternetPaymentDetailsView, PaymentAuthenticationActivity::class.java)
                 paymentAuthLauncher.launch(intent)
             } else {

@@ -17,7 +17,6 @@ import com.nornerix.microbanking.databinding.FragmentNewInternetPaymentBinding
 import com.nornerix.microbanking.model.ServiceDetail
 import com.nornerix.microbanking.network.NetworkUtil
 import com.nornerix.microbanking.network.ResponseWrapper
-import com.nornerix.microbanking.topupAll.internetPay.newInternetPayment.pojo.NewInternetDetailsResponse
 import com.nornerix.microbanking.topupAll.internetPay.newInternetPayment.viewModel.InternetRepository
 import com.nornerix.microbanking.topupAll.internetPay.newInternetPayment.viewModel.InternetVMFactory
 import com.nornerix.microbanking.topupAll.internetPay.newInternetPayment.viewModel.InternetViewModel
@@ -109,13 +108,13 @@ class GenericInternetPaymentView : Fragment() {
                     hideProgressDialog()
                     // A Success with null data only hides the dialog and opens nothing.
                     if(it.data != null){
-                        val responseList = it.data as NewInternetDetailsResponse
+                        val detailsResponse = it.data
                         val nextIntent = Intent(requireActivity(),
                             GenericInternetPaymentDetailsView::class.java)
                         val bundle = Bundle()
                         // The details screen finds the response under "genericInternet", the
                         // service under "serviceName" and the entered name under "userName".
-                        bundle.putSerializable("genericInternet",responseList)
+                        bundle.putSerializable("genericInternet",detailsResponse)
                         nextIntent.putExtra("serviceName",serviceDetail)
                         nextIntent.putExtra("userName",userName)
                         nextIntent.putExtras(bundle)
