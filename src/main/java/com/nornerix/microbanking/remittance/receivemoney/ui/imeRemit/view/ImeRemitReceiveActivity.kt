@@ -16,11 +16,9 @@ import com.nornerix.microbanking.network.ResponseWrapper
 import com.nornerix.microbanking.remittance.receivemoney.ui.genericViewModel.GenericRemitRepository
 import com.nornerix.microbanking.remittance.receivemoney.ui.genericViewModel.GenericVMFactory
 import com.nornerix.microbanking.remittance.receivemoney.ui.genericViewModel.GenericViewModel
-import com.nornerix.microbanking.remittance.receivemoney.ui.imeRemit.responses.ImeRemitDetailResponse
 import com.nornerix.microbanking.remittance.receivemoney.ui.imeRemit.viewModel.ImeRemitRepository
 import com.nornerix.microbanking.remittance.receivemoney.ui.imeRemit.viewModel.ImeRemitVMFactory
 import com.nornerix.microbanking.remittance.receivemoney.ui.imeRemit.viewModel.ImeRemitViewModel
-import com.nornerix.microbanking.remittance.receivemoney.ui.samsaraRemit.pojo.SamsaraRemitResponse
 import com.nornerix.microbanking.remittance.receivemoney.ui.samsaraRemit.view.SamsaraRemitReceiveDetailActivity
 import com.nornerix.microbanking.remittance.remittanceServiceProvider.model.RemittanceServiceDetail
 import com.nornerix.microbanking.utility.Constant
@@ -70,9 +68,9 @@ class ImeRemitReceiveActivity : BaseActivity() {
     }
 
     private fun configureToolbarView(service: String?) {
-        binding.toolbarLayout.findViewById<TextView>(com.nornerix.microbanking.R.id.titleName).text =
+        binding.toolbarLayout.findViewById<TextView>(R.id.titleName).text =
             service
-        binding.toolbarLayout.findViewById<ImageView>(com.nornerix.microbanking.R.id.backBtn)
+        binding.toolbarLayout.findViewById<ImageView>(R.id.backBtn)
             .setOnClickListener {
                 finish()
             }
@@ -111,7 +109,7 @@ class ImeRemitReceiveActivity : BaseActivity() {
     private fun initObserver() {
         // Observing with the activity as lifecycle owner delivers updates only while it is active
         // and removes the observer on destroy.
-        imeRemitViewModel.imeRemitReceiveResponse.observe(this) { it ->
+        imeRemitViewModel.imeRemitReceiveResponse.observe(this) {
             when (it) {
                 is ResponseWrapper.AccessTokenExpired -> {
                     hideProgressDialog()
@@ -134,7 +132,7 @@ class ImeRemitReceiveActivity : BaseActivity() {
                 is ResponseWrapper.Success -> {
                     hideProgressDialog()
                     // A successful response without details only hides the dialog; nothing opens.
-                    val response = it.data as ImeRemitDetailResponse?
+                    val response = it.data
                     response?.details?.let { details ->
                         val intent = Intent(this, ImeRemitReceiveDetailActivity::class.java)
                         val bundle = Bundle()
@@ -154,7 +152,7 @@ class ImeRemitReceiveActivity : BaseActivity() {
                     hideProgressDialog()
                     Utility.showErrorDialog(
                         this,
-                        getString(com.nornerix.microbanking.R.string.error),
+                        getString(R.string.error),
                         it.message.toString()
                     )
                 }
@@ -162,7 +160,7 @@ class ImeRemitReceiveActivity : BaseActivity() {
         }
         // Both observers share one progress dialog field, so a Loading state from either source
         // reuses the same instance.
-        genericViewModel.remitDetailsResponse.observe(this) { it ->
+        genericViewModel.remitDetailsResponse.observe(this) {
             when (it) {
                 is ResponseWrapper.AccessTokenExpired -> {
                     hideProgressDialog()
@@ -179,9 +177,9 @@ class ImeRemitReceiveActivity : BaseActivity() {
                 }
                 is ResponseWrapper.Success -> {
                     hideProgressDialog()
-                    // The data is cast to the Samsara response type for every generic provider,
-                    // including eSewa, and navigation only happens when it is non-null.
-                    val response = it.data as SamsaraRemitResponse?
+                    // Every generic provider, eSewa included, answers with the Samsara response
+                    // type, and navigation only happens when it is non-null.
+                    val response = it.data
                     response?.let { response ->
                         val intent = Intent(this, SamsaraRemitReceiveDetailActivity::class.java)
                         val bundle = Bundle()
@@ -204,7 +202,7 @@ class ImeRemitReceiveActivity : BaseActivity() {
                     hideProgressDialog()
                     Utility.showErrorDialog(
                         this,
-                        getString(com.nornerix.microbanking.R.string.error),
+                        getString(R.string.error),
                         it.message.toString()
                     )
                 }

@@ -19,10 +19,7 @@ import com.nornerix.microbanking.pickerView.interfaces.ClickListener1
 import com.nornerix.microbanking.remittance.receivemoney.ui.genericViewModel.GenericRemitRepository
 import com.nornerix.microbanking.remittance.receivemoney.ui.genericViewModel.GenericVMFactory
 import com.nornerix.microbanking.remittance.receivemoney.ui.genericViewModel.GenericViewModel
-import com.nornerix.microbanking.remittance.receivemoney.ui.samsaraRemit.pojo.SamsaraRemitIdDescriptionResponse
-import com.nornerix.microbanking.remittance.receivemoney.ui.samsaraRemit.pojo.SamsaraRemitOccupationResponse
 import com.nornerix.microbanking.remittance.send_money.model.DistrictListDetails
-import com.nornerix.microbanking.remittance.send_money.model.DistrictListResponse
 import com.nornerix.microbanking.utility.Constant
 import com.nornerix.microbanking.utility.CustomProgressDialogFragment
 import com.nornerix.microbanking.utility.Utility
@@ -74,14 +71,13 @@ class SamsaraRemitPickerView : BaseActivity() {
             // A missing extra gives null, and toString() turns it into the text "null". That
             // matches no branch, so no request is made and the list stays empty with no toolbar
             // title.
-            val type_Extra = intent.getStringExtra(Constant.pickerType).toString()
-            type = type_Extra
+            type = intent.getStringExtra(Constant.pickerType).toString()
 
-            if (type_Extra.equals(Constant.identityType)) {
+            if (type.equals(Constant.identityType)) {
                 getSamsaraRemitIdentity()
-            } else if (type_Extra.equals(Constant.occupation)) {
+            } else if (type.equals(Constant.occupation)) {
                 getOccupationItems()
-            } else if (type_Extra.equals(Constant.district)) {
+            } else if (type.equals(Constant.district)) {
                 getDistrictItems()
             }
 
@@ -151,9 +147,8 @@ class SamsaraRemitPickerView : BaseActivity() {
 
                 is ResponseWrapper.Success -> {
                     hideProgressDialog()
-                    // A null payload is allowed here. A non-null payload of another type would
-                    // throw ClassCastException.
-                    val data = response.data as SamsaraRemitIdDescriptionResponse?
+                    // A null payload is allowed here.
+                    val data = response.data
                     if (data != null) {
                         identityTypeDataList = data.details
                         // When details is null, the previous rows and dataType stay as they were.
@@ -203,7 +198,7 @@ class SamsaraRemitPickerView : BaseActivity() {
 
                 is ResponseWrapper.Success -> {
                     hideProgressDialog()
-                    val data = response.data as SamsaraRemitOccupationResponse?
+                    val data = response.data
                     if (data != null) {
                         occupationTypeDataList = data.details
                         if (occupationTypeDataList != null) {
@@ -244,7 +239,7 @@ class SamsaraRemitPickerView : BaseActivity() {
 
                 is ResponseWrapper.Success -> {
                     hideProgressDialog()
-                    val data = response.data as DistrictListResponse?
+                    val data = response.data
                     if (data != null) {
                         districtList = data.details
                         if (districtList != null) {
@@ -284,7 +279,7 @@ class SamsaraRemitPickerView : BaseActivity() {
             override fun onItemClickListener(position: Int, pickerPojo: PickerPojo, dataType: String) {
                 // If nothing matches, the bundle stays empty and RESULT_OK is still returned. If
                 // several entries match ignoring case, the last one overwrites the same key.
-                val bundle = Bundle();
+                val bundle = Bundle()
 
                 if (dataType.equals(Constant.identityType)) {
                     identityTypeDataList?.forEach { identityType ->

@@ -123,12 +123,12 @@ class SamsaraRemitReceiveDetailActivity : BaseActivity() {
             }
         }
     }
-    private fun showSuccessView(samasaraPaymentResponse: SamsaraRemitPaymentResponse) {
+    private fun showSuccessView(samsaraPaymentResponse: SamsaraRemitPaymentResponse) {
         try {
             val details = CommonResponseDetails()
             val map = LinkedHashMap<String, String>()
             map[getString(R.string.transaction_id)] =
-                samasaraPaymentResponse.details.transactionId
+                samsaraPaymentResponse.details.transactionId
             map[getString(R.string.refno)] = "${samsaraRemitDetails?.refno}"
             map[getString(R.string.sender_name)] = "${samsaraRemitDetails?.sendername}"
             map[getString(R.string.sender_contact_number)] = "${samsaraRemitDetails?.sendermobile}"
@@ -136,8 +136,8 @@ class SamsaraRemitReceiveDetailActivity : BaseActivity() {
             map[getString(R.string.receiver_contact_number)] = "${samsaraRemitDetails?.receivermobile}"
             map[getString(R.string.amount_rs)] = "${samsaraRemitDetails?.payoutamt}"
 
-            details.transactionIdentifier = samasaraPaymentResponse.details.transactionId
-            details.message =  samasaraPaymentResponse.details.message
+            details.transactionIdentifier = samsaraPaymentResponse.details.transactionId
+            details.message =  samsaraPaymentResponse.details.message
             details.detailMap = map
             ResponsesFragment.getInstance(details).show(supportFragmentManager, "RESPONSE")
         } catch (e: Exception) {
@@ -196,9 +196,7 @@ class SamsaraRemitReceiveDetailActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
                 try {
-                    val data = result.data
-                    val selectedData = Parcels.unwrap<String>(data?.getParcelableExtra(Constant.identityType))
-                    identityType = selectedData
+                    identityType = Parcels.unwrap<String>(result.data?.getParcelableExtra(Constant.identityType))
                     identityType?.let {
                         binding.beneficiaryIdTypeTV.text = identityType
                         binding.beneficiaryIdTypeTIL.error = null
@@ -213,9 +211,7 @@ class SamsaraRemitReceiveDetailActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
                 try {
-                    val data = result.data
-                    val selectedData = Parcels.unwrap<String>(data?.getParcelableExtra(Constant.occupation))
-                    occupation = selectedData
+                    occupation = Parcels.unwrap<String>(result.data?.getParcelableExtra(Constant.occupation))
                     occupation?.let {
                         binding.occupationTV.text = occupation
                         binding.occupationTIL.error = null
@@ -230,10 +226,8 @@ class SamsaraRemitReceiveDetailActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
                 try {
-                    val data = result.data
-                    val selectedData = Parcels.unwrap<String>(data?.getParcelableExtra(
+                    district = Parcels.unwrap<String>(result.data?.getParcelableExtra(
                         Constant.district))
-                    district = selectedData
                     district?.let {
                         binding.districtTV.text = district
                         binding.districtTLV.error = null
