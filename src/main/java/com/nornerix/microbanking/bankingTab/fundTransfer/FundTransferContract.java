@@ -43,7 +43,7 @@ public interface FundTransferContract {
 
         void showUsePinOrFingerprint();
 
-        void showBalaceLimitDialog(LimitDetails limitDetails);
+        void showBalanceLimitDialog(LimitDetails limitDetails);
     }
 
     interface Presenter {

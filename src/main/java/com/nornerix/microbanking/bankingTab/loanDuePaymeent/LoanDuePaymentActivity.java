@@ -158,7 +158,7 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
         // A whole total such as 260 comes back as "260.0".
         String fine = loanDetails.getDueFine();
         String interest = loanDetails.getDueInterest();
-        String principle = loanDetails.getDueInstallment();
+        String installment = loanDetails.getDueInstallment();
         String discount = loanDetails.getDiscount();
 
         double total = 0;
@@ -170,8 +170,8 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
             total += Double.parseDouble(interest);
         }
 
-        if (!principle.isEmpty()) {
-            total += Double.parseDouble(principle);
+        if (!installment.isEmpty()) {
+            total += Double.parseDouble(installment);
         }
         if (discount != null && !discount.isEmpty()) {
             total -= Double.parseDouble(discount);
@@ -218,12 +218,12 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
 
         binding.etRemarks.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Only clears the remarks error. isValid sets it again if remarks are empty on the
                 // next attempt.
                 if (charSequence != null && !charSequence.toString().isEmpty()) {
@@ -332,7 +332,7 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
             }
 
             @Override
-            public void onDismmiss() {
+            public void onDismiss() {
 
             }
         });
@@ -448,7 +448,7 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
     }
 
     @Override
-    public void showBalaceLimitDialog(LimitDetails limitDetails) {
+    public void showBalanceLimitDialog(LimitDetails limitDetails) {
 
     }
 

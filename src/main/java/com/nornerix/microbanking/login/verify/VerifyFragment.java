@@ -26,7 +26,7 @@ public class VerifyFragment extends DialogFragment {
 
         void onResendCode();
 
-        void onDismmiss();
+        void onDismiss();
     }
 
     private OTPListener listener;
@@ -66,6 +66,6 @@ public class VerifyFragment extends DialogFragment {
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
-        if (listener != null) listener.onDismmiss();
+        if (listener != null) listener.onDismiss();
     }
 }

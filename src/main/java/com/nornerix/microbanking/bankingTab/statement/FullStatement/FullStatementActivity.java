@@ -59,7 +59,7 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
     private TmkSharedPreferences preferences;
     String statementPdfUrl = "";
     private Spinner spinnerAccount;
-    private final List<com.nornerix.microbanking.model.AccountDetail> accountDetails = new ArrayList<>();
+    private final List<AccountDetail> accountDetails = new ArrayList<>();
     private AccountStatementContract.Presenter presenter;
     private TextView weeklyStatementTV, quaterlyStatementTV,
             monthlyStatementTV, filterTV;
@@ -75,7 +75,7 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
     ArrayList<AccountStatementDtos> accountStatementList = new ArrayList<>();
     private AccountDetail accountDetailFromIntent;
     StatementRecyclerAdapter fullStatementAdapter;
-    private com.nornerix.microbanking.model.AccountDetail selectedAccount;
+    private AccountDetail selectedAccount;
     private PermissionManager permissionManager;
     public DaysFilter daysFilter = DaysFilter.monthly;
     List<Object> dataList = new ArrayList<>();
@@ -93,10 +93,10 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
 
         preferences = new TmkSharedPreferences(this);
 
-        DaoSession sessions = ((MoboScanApplication) getApplicationContext()).getDaoSession();
+        DaoSession daoSession = ((MoboScanApplication) getApplicationContext()).getDaoSession();
         // The instance isn't kept here. The presenter field is only assigned in setPresenter, and
         // that must have happened before getAccounts is called below.
-        new AccountStatementPresenter(this, sessions, this);
+        new AccountStatementPresenter(this, daoSession, this);
 
         if (getIntent() != null) {
             accountDetailFromIntent = getIntent().getParcelableExtra("accountDetails");
@@ -119,18 +119,18 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
 
         // Later results replace the adapter's data through updateData.
         statementRecyclerAdapter = new StatementRecyclerAdapter(dataList);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        fullStatementRecyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        fullStatementRecyclerView.setLayoutManager(layoutManager);
         fullStatementRecyclerView.setNestedScrollingEnabled(true);
         fullStatementRecyclerView.setAdapter(statementRecyclerAdapter);
 
     }
 
     private void configureToolbar() {
-        TextView txtname = (TextView) findViewById(R.id.titleName);
-        ImageView mEditImage = (ImageView) findViewById(R.id.backBtn);
-        txtname.setText(getString(R.string.full_statement));
-        mEditImage.setOnClickListener(v -> finish());
+        TextView titleName = findViewById(R.id.titleName);
+        ImageView backBtn = findViewById(R.id.backBtn);
+        titleName.setText(getString(R.string.full_statement));
+        backBtn.setOnClickListener(v -> finish());
     }
 
     private void initView() {
@@ -252,21 +252,21 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
      * The parameter is a count of days back from today. Only the start date comes from
      * DateTimeUtils. The end date is built from the fields captured in onCreate.
      */
-    private void getStatementWithDays(int daysFilter) {
+    private void getStatementWithDays(int days) {
         // mMonth is zero-based, so 1 is added before formatting.
         StringBuilder dt = getFormattedDate(mDay, mMonth + 1, mYear);
-        fromDate = DateTimeUtils.getPastDates("yyyy-MM-dd", daysFilter);
+        fromDate = DateTimeUtils.getPastDates("yyyy-MM-dd", days);
         toDate = dt.toString();
         getStatement(fromDate, toDate);
     }
 
-    private void getStatement(String f, String t) {
+    private void getStatement(String from, String to) {
         // The chosen account is written into the shared Constant field before every request.
         // selectedAccount must already be set when this runs.
         Constant.Account_Number = selectedAccount.getAccountNumber();
         // The stored MPIN is sent along with every statement request.
-        String Mpin = preferences.getMpin();
-        presenter.getFullStatement(Constant.Account_Number, f, t, Mpin);
+        String mpin = preferences.getMpin();
+        presenter.getFullStatement(Constant.Account_Number, from, to, mpin);
     }
 
 
@@ -292,9 +292,7 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
         proceedBtn = customView.findViewById(R.id.asProceedBtn);
         closeIV = customView.findViewById(R.id.closeIV);
 
-        String getDate = DateTimeUtils.getPastDates("yyyy-MM-dd", 30);
-
-        fromDateET.setText(getDate);
+        fromDateET.setText(DateTimeUtils.getPastDates("yyyy-MM-dd", 30));
         toDateET.setText(Utility.getCurrentDate());
 
         // The defaults are copied into the activity's fromDate and toDate as soon as the sheet
@@ -364,13 +362,10 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
      * leading zero, so month 3 becomes "03" and day 12 stays "12".
      */
     private StringBuilder getFormattedDate(int dayOfMonth, int monthOfYear, int year) {
-        int day = dayOfMonth;
-        int month = monthOfYear;
-        StringBuilder dt = new StringBuilder().append(year).append("-")
-                .append((month > 9) ? month : ("0" + month))
+        return new StringBuilder().append(year).append("-")
+                .append((monthOfYear > 9) ? monthOfYear : ("0" + monthOfYear))
                 .append("-")
-                .append((day > 9) ? day : ("0" + day));
-        return dt;
+                .append((dayOfMonth > 9) ? dayOfMonth : ("0" + dayOfMonth));
     }
 
     @Override
@@ -422,8 +417,7 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
         // A null or empty entry list, or null details, clears the list and shows the no-data view.
         if (accountStatementDTOS == null || accountStatementDTOS.isEmpty() || details == null) {
             Log.e(TAG, "No Data found");
-            ArrayList<Object> statementData = new ArrayList<>();
-            statementRecyclerAdapter.updateData(statementData);
+            statementRecyclerAdapter.updateData(new ArrayList<>());
             noDataLayout.setVisibility(View.VISIBLE);
             fullStatementRecyclerView.setVisibility(View.GONE);
         } else {
@@ -449,9 +443,8 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
     }
 
     @Override
-    public void accessTokenFailed(boolean isAuthenticated) {
-        if (isAuthenticated) {
-            TmkSharedPreferences preferences = new TmkSharedPreferences(this);
+    public void accessTokenFailed(boolean isFailed) {
+        if (isFailed) {
             preferences.setTokenExpired(true);
             MaterialDialog dialog = Utility.showInfoDialog(this, getString(R.string.sessionExpired), getString(R.string.sessionExpired_msg));
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -503,12 +496,12 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
 
 
     @Override
-    public void setUpAccounts(ArrayList<com.nornerix.microbanking.model.AccountDetail> accountDetails) {
+    public void setUpAccounts(ArrayList<AccountDetail> accountDetails) {
         // The list is cleared first, so repeated calls don't add duplicates. A null argument
         // leaves the list empty and the spinner untouched.
         this.accountDetails.clear();
         if (accountDetails != null) {
-            for (com.nornerix.microbanking.model.AccountDetail accountDetail : accountDetails) {
+            for (AccountDetail accountDetail : accountDetails) {
                 if (!accountDetail.getAccountMode().equalsIgnoreCase("loan"))
                     this.accountDetails.add(accountDetail);
             }
@@ -518,9 +511,9 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
                 spinnerAccount.setAdapter(adapter);
                 spinnerAccount.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                         try {
-                            selectedAccount = FullStatementActivity.this.accountDetails.get(i);
+                            selectedAccount = FullStatementActivity.this.accountDetails.get(position);
                             getStatementWithDays(30);
                             setColorToSelectedFilter(monthlyStatementTV);
 
@@ -537,7 +530,7 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
                 // If no account number matches, no selection is made here.
                 if (accountDetailFromIntent != null) {
                     for (int i = 0; i < this.accountDetails.size(); i++) {
-                        com.nornerix.microbanking.model.AccountDetail accountDetail = this.accountDetails.get(i);
+                        AccountDetail accountDetail = this.accountDetails.get(i);
                         if (accountDetail.getAccountNumber().equalsIgnoreCase(accountDetailFromIntent.getAccountNumber())) {
                             selectedAccount = accountDetail;
                             spinnerAccount.setSelection(i);
@@ -549,7 +542,7 @@ public class FullStatementActivity extends BaseActivity implements AccountStatem
                 } else {
                     try {
                         for (int i = 0; i < this.accountDetails.size(); i++) {
-                            com.nornerix.microbanking.model.AccountDetail accountDetail = this.accountDetails.get(i);
+                            AccountDetail accountDetail = this.accountDetails.get(i);
                             if (accountDetail.getPrimary().equalsIgnoreCase("true")) {
                                 selectedAccount = accountDetail;
                                 spinnerAccount.setSelection(i);

@@ -13,7 +13,7 @@ public class StatementSVM extends ViewModel {
    /**
     * setValue must run on the main thread.
     */
-   void setStatementUrl(String msg){
-       pdfUrl.setValue(msg);
+   void setStatementUrl(String url){
+       pdfUrl.setValue(url);
    }
 }

@@ -85,28 +85,26 @@ public class StatementRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R.color.colorGrey));
             }
 
-            viewHolder.Date.setText(dtos.getTransactionDate());
-            String debitCheck = dtos.getDebit();
-            String creditCheck = dtos.getCredit();
+            viewHolder.date.setText(dtos.getTransactionDate());
+            String debit = dtos.getDebit();
+            String credit = dtos.getCredit();
 
             // Views are recycled, so both columns are blanked before either is filled.
-            viewHolder.Debit.setText("");
-            viewHolder.Credit.setText("");
-            if (debitCheck == null && creditCheck == null) {
-                viewHolder.Debit.setText("");
-                viewHolder.Credit.setText("");
-            } else if (debitCheck != null && (!debitCheck.isEmpty()) && (Math.abs(Double.parseDouble(debitCheck)) > 0)) {
-                String valueToDisplay = dtos.getDebit();
-                viewHolder.Debit.setText(valueToDisplay);
-                viewHolder.Credit.setText("");
+            viewHolder.debit.setText("");
+            viewHolder.credit.setText("");
+            if (debit == null && credit == null) {
+                viewHolder.debit.setText("");
+                viewHolder.credit.setText("");
+            } else if (debit != null && (!debit.isEmpty()) && (Math.abs(Double.parseDouble(debit)) > 0)) {
+                viewHolder.debit.setText(debit);
+                viewHolder.credit.setText("");
             } else {
-                String valueToDisplay = dtos.getCredit();
-                viewHolder.Credit.setText(valueToDisplay == null ? "" : valueToDisplay);
-                viewHolder.Debit.setText("");
+                viewHolder.credit.setText(credit == null ? "" : credit);
+                viewHolder.debit.setText("");
             }
 
             // A null balance is displayed as "0".
-            viewHolder.Balance.setText(dtos.getBalance() != null ? dtos.getBalance() : "0");
+            viewHolder.balance.setText(dtos.getBalance() != null ? dtos.getBalance() : "0");
             viewHolder.tv_remarks.setText(dtos.getRemarks() != null ? dtos.getRemarks() : "");
 
         }
@@ -127,20 +125,20 @@ public class StatementRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     static class StatementListItemsViewHolder extends RecyclerView.ViewHolder {
-        TextView SCNO;
-        TextView Date;
-        TextView Debit;
-        TextView Credit;
-        TextView Balance;
+        TextView scNo;
+        TextView date;
+        TextView debit;
+        TextView credit;
+        TextView balance;
         TextView tv_remarks;
 
         public StatementListItemsViewHolder(View itemView) {
             super(itemView);
-            SCNO = itemView.findViewById(R.id.scNo);
-            Date = itemView.findViewById(R.id.statementDate);
-            Debit = itemView.findViewById(R.id.debit);
-            Credit = itemView.findViewById(R.id.credit);
-            Balance = itemView.findViewById(R.id.balance);
+            scNo = itemView.findViewById(R.id.scNo);
+            date = itemView.findViewById(R.id.statementDate);
+            debit = itemView.findViewById(R.id.debit);
+            credit = itemView.findViewById(R.id.credit);
+            balance = itemView.findViewById(R.id.balance);
             tv_remarks = itemView.findViewById(R.id.tv_remarks);
 
 
