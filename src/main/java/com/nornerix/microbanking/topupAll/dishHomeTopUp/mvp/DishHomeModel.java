@@ -92,17 +92,17 @@ public class DishHomeModel {
      * Unlike the detail lookup, this sends the request without checking connectivity. An offline
      * call ends in onFailure.
      */
-    public void internetPage(ServiceDetail serviceDetail, AccountDetail accountDetail, String source, String customerId, String amount, HashMap<String, String> hashMapRequest, final WlinkPaymentCallback callback) {
+    public void internetPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String source, String customerId, String amount, HashMap<String, String> hashMapRequest, final WlinkPaymentCallback callback) {
         List<TokenResponse> tokenResponseList = daoSession.getTokenResponseDao().loadAll();
-        String token1 = Utility.getToken(tokenResponseList);
+        String token = Utility.getToken(tokenResponseList);
         // The service is identified by serviceDetail's unique identifier and the debit account by
         // accountDetail's number. hashMapRequest carries the remaining request fields.
-        Call<InternetPayResponse> call = networkService.internetPay(token1, serviceDetail.getUniqueIdentifier(), source, customerId, accountDetail.getAccountNumber(), amount, hashMapRequest);
+        Call<InternetPayResponse> call = networkService.internetPay(token, serviceDetail.getUniqueIdentifier(), source, customerId, accountDetail.getAccountNumber(), amount, hashMapRequest);
         call.enqueue(new Callback<InternetPayResponse>() {
             @Override
             public void onResponse(Call<InternetPayResponse> call, Response<InternetPayResponse> response) {
                 if (response.isSuccessful()) {
-                    callback.onInterNetPaymentSuccess(response.body());
+                    callback.onInternetPaymentSuccess(response.body());
                 } else {
                     // Here ErrorResponse is tested before OauthError. The two are separate types,
                     // so the order does not change which branch runs.
@@ -139,7 +139,7 @@ public class DishHomeModel {
      * Exactly one of these methods runs for each payment request.
      */
     public interface WlinkPaymentCallback {
-        void onInterNetPaymentSuccess(InternetPayResponse internetPayResponse);
+        void onInternetPaymentSuccess(InternetPayResponse internetPayResponse);
 
         void onWlinkPaymentFailed(String msg);
 

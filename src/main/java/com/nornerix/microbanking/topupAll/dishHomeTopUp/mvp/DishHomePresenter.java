@@ -68,11 +68,11 @@ public class DishHomePresenter implements DishHomeContract.Presenter {
     @Override
     public void dishHomeTVPayment(ServiceDetail serviceDetail, AccountDetail accountDetail, String source, String customerId, String amount, HashMap<String, String> hashMapRequest) {
         view.showProgress(Utility.getApplicationContext().getString(R.string.please_wait), Utility.getApplicationContext().getString(R.string.performing_request));
-        // The TV payment runs through the model's internetPage and is answered with an
+        // The TV payment runs through the model's internetPay and is answered with an
         // InternetPayResponse.
-        dishHomeModel.internetPage(serviceDetail, accountDetail, source, customerId, amount, hashMapRequest, new DishHomeModel.WlinkPaymentCallback() {
+        dishHomeModel.internetPay(serviceDetail, accountDetail, source, customerId, amount, hashMapRequest, new DishHomeModel.WlinkPaymentCallback() {
             @Override
-            public void onInterNetPaymentSuccess(InternetPayResponse internetPayResponse) {
+            public void onInternetPaymentSuccess(InternetPayResponse internetPayResponse) {
                 view.hideProgress();
                 view.showSuccessWlinkPayment(internetPayResponse);
             }
