@@ -32,7 +32,7 @@ import java.util.zip.DeflaterOutputStream;
  * Stands in for the bank's server, which is not part of this code: an HTTP server on 127.0.0.1
  * (a free port) answering the app's endpoints from the ledger stubs/bank-data.json. It checks the
  * token on every /api request, keeps balances, records each transaction with a fresh id and serves
- * plain service icons. Each job's endpoints live in a class of their own, registered below.
+ * plain service icons. Each service's endpoints live in a class of their own, registered below.
  */
 public final class BankServer {
 
@@ -64,7 +64,7 @@ public final class BankServer {
         return instance;
     }
 
-    /** Each job adds one line here. */
+    /** Registers each service's endpoints. */
     private static void register(BankServer s) {
         CablecarEndpoints.register(s);
         ChargeEndpoints.register(s);

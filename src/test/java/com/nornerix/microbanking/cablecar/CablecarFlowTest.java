@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -67,7 +67,7 @@ public class CablecarFlowTest {
 
         List<JsonObject> txns = bank.transactions(ACCOUNT);
         JsonObject last = txns.get(txns.size() - 1);
-        DialogFragment receipt = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("RESPONSE");
+        Fragment receipt = detail.getSupportFragmentManager().findFragmentByTag("RESPONSE");
         assertEquals(last.get("id").getAsString(), text(receipt.requireView(), R.id.transactionIdTV));
         assertEquals(2600.0, last.get("debit").getAsDouble(), 0.001);
         assertEquals(50000.0 - 2600.0, bank.balance(ACCOUNT), 0.001);

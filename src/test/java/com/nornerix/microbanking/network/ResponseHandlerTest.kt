@@ -1,6 +1,5 @@
 package com.nornerix.microbanking.network
 
-import com.nornerix.microbanking.MoboScanApplication
 import com.nornerix.microbanking.stubs.BankServer
 import com.nornerix.microbanking.stubs.SignIn
 
@@ -55,7 +54,7 @@ class ResponseHandlerTest {
     @Test
     fun clientSendsStoredTokenAndMasksThePin() {
         BankServer.start().reset()
-        SignIn.signIn(RuntimeEnvironment.getApplication() as MoboScanApplication)
+        SignIn.signIn(RuntimeEnvironment.getApplication())
         ShadowLog.clear()
         val reply = runBlocking {
             NetworkClient().internetPay("worldlink", "sita.sharma", "1", "00101000012345", "1234", hashMapOf())

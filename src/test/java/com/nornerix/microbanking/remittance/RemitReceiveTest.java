@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -189,7 +189,7 @@ public class RemitReceiveTest {
     private void assertReceipt(FragmentActivity detail, double amount, double balance) {
         List<JsonObject> txns = bank.transactions(ACCOUNT);
         JsonObject last = txns.get(txns.size() - 1);
-        DialogFragment receipt = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("RESPONSE");
+        Fragment receipt = detail.getSupportFragmentManager().findFragmentByTag("RESPONSE");
         assertEquals(last.get("id").getAsString(), ((TextView) receipt.requireView().findViewById(R.id.transactionIdTV)).getText().toString());
         assertEquals(amount, last.get("credit").getAsDouble(), 0.001);
         assertEquals(balance, bank.balance(ACCOUNT), 0.001);

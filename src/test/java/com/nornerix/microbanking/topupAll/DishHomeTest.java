@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue 6: DishHome TV top-up from the home screen to the receipt. */
+/** DishHome TV top-up from the home screen to the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class DishHomeTest {
     private BankServer bank;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import com.google.gson.JsonObject;
 
-/** Issue 5: internet bill payment from the home screen to the receipt. */
+/** Internet bill payment from the home screen to the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetPaymentTest {
     private BankServer bank;

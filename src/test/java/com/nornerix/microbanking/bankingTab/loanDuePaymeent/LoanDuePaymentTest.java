@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -68,7 +67,7 @@ public class LoanDuePaymentTest {
         pay(a, true);
 
         String id = bank.transactions(LOAN).get(0).get("id").getAsString();
-        DialogFragment receipt = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("RESPONSE");
+        Fragment receipt = a.getSupportFragmentManager().findFragmentByTag("RESPONSE");
         assertEquals(id, text(receipt.requireView(), R.id.transactionIdTV));
         assertEquals(50000 - 255.5, bank.balance(SAVING), 0.001);
         assertEquals(-150000 + 255.5, bank.balance(LOAN), 0.001);

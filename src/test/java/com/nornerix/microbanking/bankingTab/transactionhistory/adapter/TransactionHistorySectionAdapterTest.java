@@ -80,9 +80,9 @@ public class TransactionHistorySectionAdapterTest {
         assertEquals("Rs 500", text(1, R.id.amountTV));
         assertEquals("TranId: TXN1", text(1, R.id.tranIdTV));
         assertEquals("failed", text(2, R.id.statusTV));
-        assertEquals(0xFF2E7D32, statusColor(1));
-        assertEquals(0xFFD32F2F, statusColor(2));
-        assertEquals(0xFF0288D1, statusColor(4));
+        assertEquals(list.getContext().getColor(R.color.green), statusColor(1));
+        assertEquals(list.getContext().getColor(R.color.colorRed), statusColor(2));
+        assertEquals(list.getContext().getColor(R.color.lt_blue), statusColor(4));
         assertEquals(R.drawable.card_top_radius, shadowOf(row(1).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.card_bottom_radius, shadowOf(row(2).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.card_default_radius_view, shadowOf(row(4).getBackground()).getCreatedFromResId());
