@@ -65,8 +65,8 @@ public class TransactionHistorySectionAdapter extends RecyclerView.Adapter<Recyc
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == VIEW_TYPE_HEADER) {
-            TransactionHistorySectionHeaderBinding itemrecyclerviewheaderBinding = TransactionHistorySectionHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new SectionHeaderViewHolder(itemrecyclerviewheaderBinding);
+            TransactionHistorySectionHeaderBinding sectionHeaderBinding = TransactionHistorySectionHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new SectionHeaderViewHolder(sectionHeaderBinding);
         } else {
             TransactionHistorySectionDetailBinding itemTransactionBinding = TransactionHistorySectionDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new TransactionDetailViewHolder(itemTransactionBinding);
